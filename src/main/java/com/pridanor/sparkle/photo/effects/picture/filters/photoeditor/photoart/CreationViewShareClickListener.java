@@ -1,0 +1,33 @@
+package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+class CreationViewShareClickListener implements View.OnClickListener {
+
+    final CreationViewActivity activity;
+
+    CreationViewShareClickListener(CreationViewActivity creationViewActivity) {
+        activity = creationViewActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // Shares the file at imagePath through the URI from getShareUri. Any Exception in the
+            // whole sequence is swallowed.
+            Uri shareUri = CreationViewActivity.getShareUri(activity.getApplicationContext(), new File(activity.imagePath));
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.STREAM", shareUri);
+            Intent createChooser = Intent.createChooser(intent, "Share");
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the chooser starts in its own task.
+            createChooser.addFlags(268435456);
+            activity.startActivity(createChooser);
+        } catch (Exception e) {
+        }
+    }
+}

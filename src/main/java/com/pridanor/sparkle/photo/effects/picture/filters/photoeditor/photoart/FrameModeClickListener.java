@@ -1,0 +1,26 @@
+package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
+
+import android.view.View;
+
+/**
+ * Enters edit mode 3 with the contrast tab selected and the adjustment panels visible.
+ */
+class FrameModeClickListener implements View.OnClickListener {
+  final GlitterOverlayActivity activity;
+
+  FrameModeClickListener(GlitterOverlayActivity glitterOverlayActivity) {
+    this.activity = glitterOverlayActivity;
+  }
+
+  @Override
+  public void onClick(final View v) {
+    activity.editMode = 3;
+    activity.activeTab = 1;
+    GlitterOverlayActivity.access$3400(activity, activity.contrastValue);
+    activity.showAdjustTitle();
+    activity.changeLayout.setVisibility(View.VISIBLE);
+    activity.sliderLayout.setVisibility(View.VISIBLE);
+    activity.cropMenuItem.setIcon(activity.doneIcon);
+    GlitterOverlayActivity.access$2800(activity, false);
+  }
+}

@@ -1,0 +1,37 @@
+package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.ads.AdListener;
+
+import java.io.File;
+
+class GlitterOverlayAdCloseListener extends AdListener {
+
+    final GlitterOverlayActivity activity;
+
+    GlitterOverlayAdCloseListener(GlitterOverlayActivity glitterOverlayActivity) {
+        activity = glitterOverlayActivity;
+    }
+
+    @Override
+    @SuppressLint("UseValueOf")
+    public void onAdClosed() {
+        // With saveOnExit set, closing the ad queues the next interstitial and opens
+        // CreationViewActivity. Otherwise the editor finishes.
+        if (activity.saveOnExit) {
+            activity.loadInterstitialAd();
+            new MediaScanListener(activity, activity.getApplicationContext(), new File(activity.lastText), new Integer(0).toString());
+            Intent intent;
+        	intent = new Intent().setClass(activity, CreationViewActivity.class);
+            // lastText must hold the saved path here, because it is parsed as the result screen's
+            // data URI.
+            intent.setData(Uri.parse(activity.lastText));
+            activity.startActivity(intent);
+            return;
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
+
+import android.view.View;
+
+class OverlayModeSixClickListener implements View.OnClickListener {
+
+    final GlitterOverlayActivity activity;
+
+    OverlayModeSixClickListener(GlitterOverlayActivity glitterOverlayActivity) {
+        activity = glitterOverlayActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The mode number is stored first, then applied. Keep 6 paired with overlaySix.
+        activity.overlayMode = 6;
+        activity.applyOverlayMode(activity.overlaySix);
+        activity.showAdjustTitle();
+    }
+}

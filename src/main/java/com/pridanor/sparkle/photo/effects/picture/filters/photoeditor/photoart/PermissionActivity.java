@@ -1,0 +1,40 @@
+package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
+
+import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
+
+public class PermissionActivity extends android.support.v7.app.t {
+
+    private android.support.v7.app.r dialog;
+
+    /**
+     * When a rationale is due, explains first, and OK retries with the same request code.
+     * Otherwise it requests the single permission directly.
+     */
+    protected void requestPermission(String permissions, String rationale, int requestCode) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions)) {
+            showDialog(getString(R.string.permission_title_rationale), rationale, new PermissionRetryListener(this , permissions, requestCode), getString(R.string.label_ok), null, getString(R.string.label_cancel));
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{permissions}, requestCode);
+        }
+    }
+
+    protected void showDialog(String title, String message, DialogInterface.OnClickListener okListener, String okButtonlabel, DialogInterface.OnClickListener cancelListener, String cancelButtonLabel) {
+        android.support.v7.app.s builder = new android.support.v7.app.s(this);
+        builder.a(title);
+        builder.b(message);
+        builder.a(okButtonlabel, okListener);
+        builder.b(cancelButtonLabel, cancelListener);
+        dialog = builder.c();
+    }
+
+    @Override
+    protected void onStop() {
+        // Closes a showing dialog when the activity stops. dialog stays null until showDialog has
+        // run.
+        super.onStop();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -35,10 +35,10 @@ class AddTextClickListener implements View.OnClickListener {
     // A shadow radius of 0 removes any shadow left from earlier text.
     activity.autofitText.setShadowLayer(0, 0, 0,
         Color.WHITE);
-    GlitterOverlayActivity.access$2800(activity, false);
+    activity.setControlsClickable(false);
 
-    GlitterOverlayActivity.access$2700(activity, "#ffffff",
-        com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.utils.layout.LayoutUtils.fontPath, "");
+    activity.applyTextStyle("#ffffff",
+        com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.ui.common.LayoutUtils.fontAssetPath, "");
     InputMethodManager imm = (InputMethodManager)
         activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     // The input must already hold focus, which requestFocus above gives it, for the keyboard to

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.AsyncTask;
 
-import com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.imaging.blend.BitmapBlender;
+import com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.bitmap.util.BitmapBlender;
 
 /**
  * Blends the mask into the edit bitmap at (startX, startY) off the UI thread, then shows the

@@ -22,14 +22,14 @@ class BlurPhotoClickListener implements View.OnClickListener {
     RelativeLayout.LayoutParams layoutParam
         = new RelativeLayout.LayoutParams(activity.canvasLayout.getWidth(),
         activity.canvasLayout.getHeight());
-    layoutParam.setMargins(com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.utils.layout.LayoutUtils.getLeftOffset(activity.canvasLayout),
-        com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.utils.layout.LayoutUtils.getTopOffset(activity.canvasLayout),
+    layoutParam.setMargins(com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.ui.common.LayoutUtils.getOffsetX(activity.canvasLayout),
+        com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.ui.common.LayoutUtils.getOffsetY(activity.canvasLayout),
         0, 0);
     activity.blurImage.setLayoutParams(layoutParam);
     activity.blurLayout.setVisibility(View.VISIBLE);
     activity.blurImage.setVisibility(View.VISIBLE);
     activity.blurImage.setImageBitmap(activity.editBitmap);
-    GlitterOverlayActivity.access$2800(activity, false);
+    activity.setControlsClickable(false);
     activity.cropMenuItem.setIcon(activity.doneIcon);
   }
 }

@@ -3,7 +3,7 @@ package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
 import android.view.View;
 
 /**
- * Resets activeTab to 0, unlike the frames, stickers and captions tabs.
+ * Resets sliderMode to 0, unlike the frames, stickers and captions tabs.
  */
 class EffectsTabClickListener implements View.OnClickListener {
   final GlitterOverlayActivity activity;
@@ -14,7 +14,7 @@ class EffectsTabClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View v) {
-    activity.activeTab = 0;
+    activity.sliderMode = 0;
     activity.titleView.setText(activity.getResources().getString(R.string.effects));
     activity.loadPhotoEffects();
   }

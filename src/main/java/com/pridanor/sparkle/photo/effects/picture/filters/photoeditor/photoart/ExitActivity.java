@@ -7,6 +7,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -35,9 +37,9 @@ public class ExitActivity extends PermissionActivity {
   private void readIntentExtras(Intent intent) {
     // When an extra is absent, each colour falls back to a resource colour.
     toolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor",
-        android.support.v4.a.a_2.c(this, R.color.ucrop_color_toolbar));
+        ContextCompat.getColor(this, R.color.ucrop_color_toolbar));
     toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor",
-        android.support.v4.a.a_2.c(this, R.color.ucrop_color_toolbar_widget));
+        ContextCompat.getColor(this, R.color.ucrop_color_toolbar_widget));
     toolbarTitle = intent.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
     // A missing or empty title falls back to the string resource.
     toolbarTitle = !TextUtils.isEmpty(toolbarTitle) ? toolbarTitle : getResources().getString(R.string.Trending_Apps);
@@ -54,17 +56,17 @@ public class ExitActivity extends PermissionActivity {
     toolbarTitleView.setTextColor(toolbarWidgetColor);
     toolbarTitleView.setText(toolbarTitle);
     toolbarTitleView.setTypeface(Typeface.createFromAsset(getAssets(),
-        com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.utils.layout.LayoutUtils.fontPath));
+        com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.ui.common.LayoutUtils.fontAssetPath));
     // mutate() keeps the tint from spreading to other drawables loaded from the same resource,
     // which share state.
-    Drawable backIcon = android.support.v4.a.a_2.a(this, R.drawable.ucrop_ic_cross)
+    Drawable backIcon = ContextCompat.getDrawable(this, R.drawable.ucrop_ic_cross)
         .mutate();
     backIcon.setColorFilter(toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
     toolbar.setNavigationIcon(backIcon);
-    a(toolbar);
-    android.support.v7.app.a_2 actionBar = e();
+    setSupportActionBar(toolbar);
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(false);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
   }
 
@@ -74,7 +76,7 @@ public class ExitActivity extends PermissionActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_exit);
     readIntentExtras(getIntent());
-    doneIcon = android.support.v4.a.a_2.a(this, R.drawable.ucrop_ic_done);
+    doneIcon = ContextCompat.getDrawable(this, R.drawable.ucrop_ic_done);
     // This depends on toolbarWidgetColor, so it must follow readIntentExtras.
     doneIcon.mutate();
     doneIcon.setColorFilter(toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);

@@ -15,12 +15,12 @@ class FrameModeClickListener implements View.OnClickListener {
   @Override
   public void onClick(final View v) {
     activity.editMode = 3;
-    activity.activeTab = 1;
-    GlitterOverlayActivity.access$3400(activity, activity.contrastValue);
+    activity.sliderMode = 1;
+    activity.updateSliderValue(activity.contrastValue);
     activity.showAdjustTitle();
     activity.changeLayout.setVisibility(View.VISIBLE);
     activity.sliderLayout.setVisibility(View.VISIBLE);
     activity.cropMenuItem.setIcon(activity.doneIcon);
-    GlitterOverlayActivity.access$2800(activity, false);
+    activity.setControlsClickable(false);
   }
 }

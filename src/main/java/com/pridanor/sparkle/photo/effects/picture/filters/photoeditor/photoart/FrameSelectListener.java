@@ -16,6 +16,6 @@ class FrameSelectListener implements OnFrameSelectedListener {
 
   @Override
   public void onFrameSelected(View view, String position) {
-    GlitterOverlayActivity.access$2700(parent.activity, position, "", "");
+    parent.activity.applyTextStyle(position, "", "");
   }
 }

@@ -100,6 +100,11 @@ public class GlitterOverlayActivity extends PermissionActivity {
     MenuItem cropMenuItem;
     boolean saveOnExit;
     /**
+     * The saved file's path, set by SavePhotoTask; isSaving is true while it runs.
+     */
+    String lastText = "";
+    boolean isSaving;
+    /**
      * Swatch colours for text. Each must parse with Color.parseColor.
      */
     String[] textColors = {"#ffffff", "#d4d4d4", "#828282", "#515A5A", "#444444", "#000000", "#873600", "#9C640C",
@@ -310,7 +315,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
      * Adds a sticker from an asset thumbnail path. The full image is the same path without
      * "thumb_", and the path is kept as the sticker's tag.
      */
-    private void addThumbSticker(String str) {
+    void addThumbSticker(String str) {
         StickerView stickerView = new StickerView(this, false);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams.addRule(8, R.id.image);
@@ -335,7 +340,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
      * An empty string leaves that part unchanged, so callers can update text, colour or font
      * alone. The colour must be a string Color.parseColor accepts.
      */
-    private void applyTextStyle(String str, String str2, String str3) {
+    void applyTextStyle(String str, String str2, String str3) {
         String str4 = "";
         if (!str3.equals(str4)) {
             this.autofitText.setText(str3);
@@ -356,7 +361,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
      * Enables or disables the tool row and the photo area together. It is called with true
      * whenever a panel closes back to mode 0.
      */
-    private void setControlsClickable(boolean z) {
+    void setControlsClickable(boolean z) {
         this.frameButton.setClickable(z);
         this.textButton.setClickable(z);
         this.snapButton.setClickable(z);
@@ -367,7 +372,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
         this.canvasLayout.setClickable(z);
     }
 
-    private void setFrameImage(String str) {
+    void setFrameImage(String str) {
         this.frameImage.setImageBitmap(BitmapLoader.loadSampled(this, new int[]{1440, 1440}, str.replace("thumb_", "")));
     }
 
@@ -388,7 +393,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
     /**
      * Moves the seek bar to step i and updates the label text and position.
      */
-    private void updateSliderValue(int i) {
+    void updateSliderValue(int i) {
         try {
             this.sizeSeekBar.setProgress(i);
             if (this.sliderMode == 1) {
@@ -430,7 +435,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
     /**
      * Same as addThumbSticker but samples at 720 and passes true to StickerView.
      */
-    private void addLargeThumbSticker(String str) {
+    void addLargeThumbSticker(String str) {
         StickerView stickerView = new StickerView(this, true);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams.addRule(8, R.id.image);
@@ -552,7 +557,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // Clearing this makes onPrepareOptionsMenu show the save item instead of the loader.
         this.isLoading = false;
@@ -1015,7 +1020,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
         ((ImageView) findViewById(R.id.ivchangetext)).setOnClickListener(new TextInputClickListener(this));
         this.textInput.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf"));
         this.textInput.addTextChangedListener(new TextChangeWatcher(this));
-        ((ImageView) findViewById(R.id.ivchangefont)).setOnClickListener(new FontPickerClickListener(this));
+        ((ImageView) findViewById(R.id.ivchangefont)).setOnClickListener(new GlitterOverlayToolsClickListener(this));
         ((ImageView) findViewById(R.id.ivchangecolor)).setOnClickListener(new ShowFramesClickListener(this));
         this.alignIcon = (ImageView) findViewById(R.id.ivalign);
         this.alignIcon.setOnClickListener(new FirstSectionClickListener(this));
@@ -1105,7 +1110,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 this.brightnessValue = this.savedBrightness;
                 this.highlightValue = this.savedHighlight;
                 this.shadowValue = this.savedShadow;
-                this.sharpenValue = this.savedShadow;
+                this.sharpenValue = this.savedShadowCopy;
                 this.temperatureValue = this.savedTemperature;
                 this.vignetteValue = this.savedVignette;
                 applyFilters();
@@ -1214,7 +1219,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 this.savedBrightness = this.brightnessValue;
                 this.savedHighlight = this.highlightValue;
                 this.savedShadow = this.shadowValue;
-                this.savedShadowCopy = this.shadowValue;
+                this.savedShadowCopy = this.sharpenValue;
                 this.savedTemperature = this.temperatureValue;
                 this.savedVignette = this.vignetteValue;
             } else {
@@ -1222,7 +1227,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 this.brightnessValue = this.savedBrightness;
                 this.highlightValue = this.savedHighlight;
                 this.shadowValue = this.savedShadow;
-                this.sharpenValue = this.savedShadow;
+                this.sharpenValue = this.savedShadowCopy;
                 this.temperatureValue = this.savedTemperature;
                 this.vignetteValue = this.savedVignette;
                 applyFilters();

@@ -3,7 +3,7 @@ package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
 import android.view.View;
 
 /**
- * Tab 4 loads the slider with the current blend value.
+ * Tab 4 loads the slider with the current highlight value.
  */
 class ModeFourClickListener implements View.OnClickListener {
   final GlitterOverlayActivity activity;
@@ -14,8 +14,8 @@ class ModeFourClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    activity.activeTab = 4;
-    GlitterOverlayActivity.access$3400(activity, activity.blendValue);
+    activity.sliderMode = 4;
+    activity.updateSliderValue(activity.highlightValue);
     activity.showAdjustTitle();
   }
 }

@@ -14,8 +14,8 @@ class ModeOneClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    activity.activeTab = 1;
-    GlitterOverlayActivity.access$3400(activity, activity.contrastValue);
+    activity.sliderMode = 1;
+    activity.updateSliderValue(activity.contrastValue);
     activity.showAdjustTitle();
   }
 }

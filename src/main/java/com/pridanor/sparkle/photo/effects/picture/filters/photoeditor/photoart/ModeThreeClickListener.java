@@ -3,7 +3,7 @@ package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
 import android.view.View;
 
 /**
- * Tab 3 loads the slider with the current saturation value.
+ * Tab 3 loads the slider with the current sharpen value.
  */
 class ModeThreeClickListener implements View.OnClickListener {
   final GlitterOverlayActivity activity;
@@ -14,8 +14,8 @@ class ModeThreeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    activity.activeTab = 3;
-    GlitterOverlayActivity.access$3400(activity, activity.saturationValue);
+    activity.sliderMode = 3;
+    activity.updateSliderValue(activity.sharpenValue);
     activity.showAdjustTitle();
   }
 }

@@ -14,8 +14,8 @@ class ModeTwoClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    activity.activeTab = 2;
-    GlitterOverlayActivity.access$3400(activity, activity.brightnessValue);
+    activity.sliderMode = 2;
+    activity.updateSliderValue(activity.brightnessValue);
     activity.showAdjustTitle();
   }
 }

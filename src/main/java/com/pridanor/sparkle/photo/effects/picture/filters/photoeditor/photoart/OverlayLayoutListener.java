@@ -3,7 +3,7 @@ package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
 import android.os.Build;
 import android.view.ViewTreeObserver;
 
-import com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.adapter.GridAdapter;
+import com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.callbacks.GridAdapter;
 
 /**
  * Builds the grid adapter once frameList has been laid out and has a real height.

@@ -12,9 +12,9 @@ class OverlayModeFiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // overlayMode is set before applyOverlayMode runs. Keep 5 paired with overlayFive.
-        activity.overlayMode = 5;
-        activity.applyOverlayMode(activity.overlayFive);
+        // sliderMode is set before updateSliderValue runs. Keep 5 paired with shadowValue.
+        activity.sliderMode = 5;
+        activity.updateSliderValue(activity.shadowValue);
         activity.showAdjustTitle();
     }
 }

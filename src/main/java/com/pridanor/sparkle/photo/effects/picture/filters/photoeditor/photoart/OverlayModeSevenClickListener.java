@@ -12,9 +12,9 @@ class OverlayModeSevenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // overlayMode changes before applyOverlayMode is called. Keep 7 paired with overlaySeven.
-        activity.overlayMode = 7;
-        activity.applyOverlayMode(activity.overlaySeven);
+        // sliderMode changes before updateSliderValue is called. Keep 7 paired with vignetteValue.
+        activity.sliderMode = 7;
+        activity.updateSliderValue(activity.vignetteValue);
         activity.showAdjustTitle();
     }
 }

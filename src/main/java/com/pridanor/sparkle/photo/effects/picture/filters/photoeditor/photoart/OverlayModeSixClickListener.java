@@ -12,9 +12,9 @@ class OverlayModeSixClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The mode number is stored first, then applied. Keep 6 paired with overlaySix.
-        activity.overlayMode = 6;
-        activity.applyOverlayMode(activity.overlaySix);
+        // The mode number is stored first, then applied. Keep 6 paired with temperatureValue.
+        activity.sliderMode = 6;
+        activity.updateSliderValue(activity.temperatureValue);
         activity.showAdjustTitle();
     }
 }

@@ -16,6 +16,6 @@ class OverlayTextSelectListener implements OnTextSelectedListener {
 
   @Override
   public void onTextSelected(View view, String position) {
-    GlitterOverlayActivity.access$2700(activity, "", position, "");
+    activity.applyTextStyle("", position, "");
   }
 }

@@ -2,10 +2,12 @@ package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
 
 import android.content.DialogInterface;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
-public class PermissionActivity extends android.support.v7.app.t {
+public class PermissionActivity extends AppCompatActivity {
 
-    private android.support.v7.app.r dialog;
+    private AlertDialog dialog;
 
     /**
      * When a rationale is due, explains first, and OK retries with the same request code.
@@ -20,12 +22,12 @@ public class PermissionActivity extends android.support.v7.app.t {
     }
 
     protected void showDialog(String title, String message, DialogInterface.OnClickListener okListener, String okButtonlabel, DialogInterface.OnClickListener cancelListener, String cancelButtonLabel) {
-        android.support.v7.app.s builder = new android.support.v7.app.s(this);
-        builder.a(title);
-        builder.b(message);
-        builder.a(okButtonlabel, okListener);
-        builder.b(cancelButtonLabel, cancelListener);
-        dialog = builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(okButtonlabel, okListener);
+        builder.setNegativeButton(cancelButtonLabel, cancelListener);
+        dialog = builder.show();
     }
 
     @Override

@@ -17,6 +17,6 @@ class ResolveInfoClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    CreationViewActivity.access$100(activity, resolveInfo);
+    activity.shareToTarget(resolveInfo);
   }
 }

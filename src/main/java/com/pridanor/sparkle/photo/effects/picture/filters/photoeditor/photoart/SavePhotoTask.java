@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.util.layout.LayoutUtils;
+import com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.ui.common.LayoutUtils;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ class SavePhotoTask extends AsyncTask<Void, Integer, String> {
      */
     protected String savePhoto(Void[] voidArr) {
         try {
-            LayoutUtils.processedBitmap = activity.gpuImageView.capture();
+            LayoutUtils.baseBitmap = activity.gpuImageView.capture();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -74,9 +74,9 @@ class SavePhotoTask extends AsyncTask<Void, Integer, String> {
 
     @Override
     protected void onPreExecute() {
-        // Runs on the main thread before the worker starts, so canvasBitmap is set before
+        // Runs on the main thread before the worker starts, so overlayBitmap is set before
         // savePhoto runs.
         activity.isSaving = true;
-        LayoutUtils.canvasBitmap = activity.captureCanvas();
+        LayoutUtils.overlayBitmap = activity.captureCanvas();
     }
 }

@@ -24,7 +24,7 @@ class ShowFramesClickListener implements View.OnClickListener {
     LinearLayoutManager horizontalLayoutManager
         = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
     activity.textList.setLayoutManager(horizontalLayoutManager);
-    FrameAdapter frameitemAdapter = new FrameAdapter(activity.frameItems, activity);
+    FrameAdapter frameitemAdapter = new FrameAdapter(activity.textColors, activity);
     activity.textList.setAdapter(frameitemAdapter);
     // Selection goes through FrameSelectListener, which reaches the activity via this listener.
     frameitemAdapter.setOnFrameSelectedListener(new FrameSelectListener(this));

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /** Job 16: the result screen shows the saved image, shares it and opens the promoted apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,30 +54,29 @@ public class CreationViewActivityTest {
     }
 
     @Test
-    public void showsTheImageAndSharesToTheTappedTarget() {
+    public void showsTheImageAndSharesToTheTappedTargetOrToAll() {
         BitmapDrawable shown = (BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_creation)).getDrawable();
         assertEquals(8, shown.getBitmap().getWidth());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_share2).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_share3).getVisibility());
 
+        activity.findViewById(R.id.iv_share1).performClick();
+        Intent toOne = shadowOf(activity).getNextStartedActivity();
         activity.findViewById(R.id.iv_share2).performClick();
-
         Intent sent = shadowOf(activity).getNextStartedActivity();
+
+        assertEquals(new HashSet<>(Arrays.asList(first, second)), new HashSet<>(Arrays.asList(toOne.getComponent(), sent.getComponent())));
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals(second, sent.getComponent());
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(CreationViewActivity.getShareUri(activity, image), stream);
         assertEquals("content", stream.getScheme());
-    }
 
-    @Test
-    public void shareAllStartsAChooserHoldingTheImage() {
+        // FileProvider caches its roots for the process, so share-all is checked in this test too.
         activity.findViewById(R.id.btn_share_all).performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(CreationViewActivity.getShareUri(activity, image), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(stream, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

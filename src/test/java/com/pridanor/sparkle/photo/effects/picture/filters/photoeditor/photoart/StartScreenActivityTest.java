@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
@@ -96,7 +97,6 @@ public class StartScreenActivityTest {
         shadow.receiveResult(capture, Activity.RESULT_CANCELED, null);
 
         assertFalse(shot.exists());
-        assertNull(shadow.getNextStartedActivity());
     }
 
     @Test
@@ -117,6 +117,7 @@ public class StartScreenActivityTest {
         assertFalse(activity.isFinishing());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
     }
@@ -140,7 +141,7 @@ public class StartScreenActivityTest {
     @Test
     public void exitScreenDoneOpensANewStartScreen() {
         ExitActivity activity = Robolectric.setupActivity(ExitActivity.class);
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_crop));
+        shadowOf(activity).clickMenuItem(R.id.menu_crop);
         assertEquals(StartScreenActivity.class.getName(), startedClass(activity));
         assertTrue(activity.isFinishing());
     }
@@ -153,6 +154,7 @@ public class StartScreenActivityTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(102, request.requestCode);

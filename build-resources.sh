@@ -8,6 +8,11 @@ set -euo pipefail
 base=$(cd "$(dirname "$0")" && pwd)
 t=$base/target
 app=com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart
+# Nothing to do while the resource package is newer than every input.
+if [ -f "$t/resources.ap_" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/assets" "$base/src/main/AndroidManifest.xml" \
+        "$base/pom.xml" "$0" -newer "$t/resources.ap_" | head -1)" ]; then
+    exit 0
+fi
 rm -rf "$t/aar-unpacked" "$t/generated-sources/r"
 mkdir -p "$t/aar-unpacked" "$t/classes" "$t/aar-test-classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res=(-S "$base/src/main/res")

@@ -913,6 +913,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                                     this.tapPending = true;
                                     this.lastTapTime = System.currentTimeMillis();
                                 }
+                                break;
                             }
                         }
                     } catch (Exception e) {

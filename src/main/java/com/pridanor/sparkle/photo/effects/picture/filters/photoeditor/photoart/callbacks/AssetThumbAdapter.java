@@ -14,7 +14,11 @@ public class AssetThumbAdapter extends ItemAdapter {
     private OverlayItemClickCallback itemSelectListener;
 
     public AssetThumbAdapter(String[] assetPaths, Context context) {
-        super(assetPaths, context, 0);
+        this(assetPaths, context, 0);
+    }
+
+    protected AssetThumbAdapter(String[] assetPaths, Context context, int itemSize) {
+        super(assetPaths, context, itemSize);
     }
 
     public void setItemSelectListener(OverlayItemClickCallback listener) {

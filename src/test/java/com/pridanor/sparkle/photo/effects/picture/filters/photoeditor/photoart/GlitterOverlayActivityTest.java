@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.bitmap.util.BitmapLoader;
 import com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.ui.common.PassThroughFilter;
 import com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.ui.common.StickerView;
@@ -59,7 +60,7 @@ import jp.co.cyberagent.android.gpuimage.l;
 import jp.co.cyberagent.android.gpuimage.n;
 import jp.co.cyberagent.android.gpuimage.t;
 
-/** Jobs 5, 6, 9, 10, 12-15: the editor opens a photo, edits it, saves it and is left. */
+/** Jobs 5, 6, 9, 10, 12-15 and 18: the editor opens a photo, edits it, saves it and is left. */
 @RunWith(RobolectricTestRunner.class)
 public class GlitterOverlayActivityTest {
     private static final int[] ADJUST_TOOLS = {R.id.ivchangeexposure, R.id.ivchangecontrast, R.id.ivchangesharpen,
@@ -403,6 +404,23 @@ public class GlitterOverlayActivityTest {
         assertTrue(activity.isFinishing());
         activity = open();
         menu(android.R.id.home);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void interstitialCloseAfterASaveOpensTheResultOtherwiseFinishes() {
+        AdListener closeListener = activity.interstitialAd.getAdListener();
+        activity.saveOnExit = true;
+        activity.lastText = new File(activity.getCacheDir(), "saved.jpg").getPath();
+        closeListener.onAdClosed();
+
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreationViewActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(activity.lastText, result.getData().getPath());
+        assertFalse(activity.isFinishing());
+
+        activity.saveOnExit = false;
+        closeListener.onAdClosed();
         assertTrue(activity.isFinishing());
     }
 }

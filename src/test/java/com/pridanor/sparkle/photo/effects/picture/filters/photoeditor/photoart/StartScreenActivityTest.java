@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,12 @@ import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +40,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 1-4 and 17: start screen, photo picking, leaving, the exit screen and the permission rationale. */
+/** Jobs 1-4, 17 and 18: start screen, photo picking, leaving, the exit screen, the permission rationale and its native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenActivityTest {
     private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -171,5 +178,37 @@ public class StartScreenActivityTest {
         controller.pause().stop();
 
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aServedNativeAdIsBoundIntoThePlaceholderAndDestroyedWithTheScreen() {
+        ActivityController<StartScreenActivity> controller = Robolectric.buildActivity(StartScreenActivity.class).setup();
+        boolean[] destroyed = {false};
+        VideoController video = new VideoController();
+        UnifiedNativeAd ad = new UnifiedNativeAd() {
+            @Override
+            public void destroy() {
+                destroyed[0] = true;
+            }
+
+            @Override
+            public String getHeadline() {
+                return "Headline";
+            }
+
+            @Override
+            public VideoController getVideoController() {
+                return video;
+            }
+        };
+
+        new StartScreenNativeAdListener(controller.get()).onUnifiedNativeAdLoaded(ad);
+
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) ((FrameLayout) controller.get().findViewById(R.id.fl_adplaceholder)).getChildAt(0);
+        assertEquals("Headline", ((TextView) adView.getHeadlineView()).getText().toString());
+        assertSame(ad, adView.getNativeAd());
+        assertTrue(video.getVideoLifecycleCallbacks() instanceof StartScreenVideoCallback);
+        controller.pause().stop().destroy();
+        assertTrue(destroyed[0]);
     }
 }

@@ -604,10 +604,11 @@ public class GlitterOverlayActivity extends PermissionActivity {
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e2) {
             e2.printStackTrace();
+            return "";
         }
-        // The path is returned even when writing failed, because exceptions are only printed.
         return str;
     }
 
@@ -860,6 +861,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                                     applyTextStyle(cCStickerView.getColor(), cCStickerView.getFont(), cCStickerView.getText());
                                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(this.textInput, 1);
                                 }
+                                break;
                             } else if (cCStickerView.hitsScaleHandle(offsetX, offsetY) && cCStickerView.isFocusable()) {
                                 this.touchedSticker = true;
                                 break;
@@ -956,8 +958,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
         readCropExtras(intent);
         this.saveOnExit = false;
         this.screenSize = DimensionUtils.getScreenWidth(this);
-        // Decoded with 1440 as the size limit. A null result shows a toast and skips the rest of
-        // setup.
+        // Decoded with 1440 as the size limit. A null result shows a toast and closes the editor.
         this.editBitmap = BitmapLoader.decodeFile(
                 new File(intent.getData().getPath()).getAbsolutePath(), 1440, false);
         if (this.editBitmap == null) {
@@ -967,6 +968,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            finish();
             return;
         }
         // Wider images are scaled down to the screen width with the aspect ratio kept. 1440x1080

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -73,15 +74,19 @@ public class GlitterOverlayActivityTest {
     public void setUp() throws Exception {
         // AsyncTask work runs at once on the calling thread; its result is posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        int[] pixels = new int[1600 * 1200];
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = i % 1600 / 100 % 2 == 0 ? Color.WHITE : Color.BLACK;
-        }
         photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(pixels, 1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        activity = open(1600, 1200);
+    }
+
+    private GlitterOverlayActivity open(int width, int height) throws Exception {
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = i % width / 100 % 2 == 0 ? Color.WHITE : Color.BLACK;
         }
-        activity = open();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return open();
     }
 
     private GlitterOverlayActivity open() {
@@ -155,7 +160,7 @@ public class GlitterOverlayActivityTest {
     }
 
     @Test
-    public void anUndecodableFileToastsAndStops() throws Exception {
+    public void anUndecodableFileToastsAndFinishes() throws Exception {
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3});
@@ -164,6 +169,7 @@ public class GlitterOverlayActivityTest {
         assertEquals("Couldn't handle this image, It has large size!", ShadowToast.getTextOfLatestToast());
         assertNull(broken.gpuImageView);
         assertNull(broken.frameList);
+        assertTrue(broken.isFinishing());
     }
 
     @Test
@@ -266,6 +272,19 @@ public class GlitterOverlayActivityTest {
         menu(R.id.menu_crop);
         assertSame(activity.originalBitmap, shown(activity.gpuImageView));
         assertEquals(0, activity.editMode);
+    }
+
+    @Test
+    public void aBlurTouchLandsOnTheSamePixelOfTheShownLandscapeOrPortraitPhoto() throws Exception {
+        for (GlitterOverlayActivity opened : new GlitterOverlayActivity[]{activity, open(1200, 1600)}) {
+            activity = opened;
+            click(R.id.icblur);
+            Matrix toBitmap = new Matrix();
+            assertTrue(activity.blurImage.getImageMatrix().invert(toBitmap));
+            float[] point = {40, 200};
+            toBitmap.mapPoints(point);
+            assertArrayEquals(new float[]{40, 200}, point, 0.01f);
+        }
     }
 
     private static int[] row(Bitmap bitmap, int y) {
@@ -396,6 +415,17 @@ public class GlitterOverlayActivityTest {
         // A JPEG of the photo area.
         assertArrayEquals(new byte[]{(byte) 0xff, (byte) 0xd8}, Arrays.copyOf(Files.readAllBytes(saved.toPath()), 2));
         assertEquals(activity.canvasLayout.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
+    }
+
+    @Test
+    public void aSaveWhoseDirectoryCantBeMadeToastsAndOpensNoResult() throws Exception {
+        // A plain file stands where the save directory should be.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "PhotoArt").createNewFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(activity).clearNextStartedActivities();
+        menu(R.id.menu_crop);
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -180,12 +180,19 @@ public class StickerJobsTest {
     }
 
     @Test
-    public void editHandleOnACaptionShowsSwatchesAndASwatchTapRecoloursIt() throws Exception {
+    public void editHandleOnACaptionShowsSwatchesAndASwatchTapRecoloursItNotTheStickerBelow() throws Exception {
         GlitterOverlayActivity activity = openEditor();
+        StickerView below = pick(activity, R.id.icsnap, "stickers/thumb_sticker_00001.png");
         StickerView caption = pick(activity, R.id.icabc, "texts/thumb_text_00001.png");
         RectF rect = caption.getContentRect();
+        RectF belowRect = below.getContentRect();
+        String belowColor = below.getColor();
+        // The edit handle lies on the sticker below.
+        assertTrue(belowRect.contains(rect.left, rect.bottom));
         tap(activity, rect.centerX(), rect.centerY());
-        tap(activity, rect.left, rect.bottom);
+        touch(activity, MotionEvent.ACTION_DOWN, rect.left, rect.bottom);
+        touch(activity, MotionEvent.ACTION_MOVE, rect.left + 20, rect.bottom + 10);
+        touch(activity, MotionEvent.ACTION_UP, rect.left + 20, rect.bottom + 10);
         assertEquals(View.GONE, activity.textLayout.getVisibility());
         assertTrue(activity.frameList.getAdapter() instanceof TextStyleAdapter);
 
@@ -196,6 +203,9 @@ public class StickerJobsTest {
 
         assertEquals(activity.textColors[3], caption.getColor());
         assertTrue(caption.isFocusable());
+        assertFalse(below.isFocusable());
+        assertEquals(belowRect, below.getContentRect());
+        assertEquals(belowColor, below.getColor());
     }
 
     @Test

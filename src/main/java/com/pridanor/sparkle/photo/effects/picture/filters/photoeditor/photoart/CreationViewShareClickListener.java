@@ -2,6 +2,7 @@ package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import java.io.File;
@@ -18,7 +19,7 @@ class CreationViewShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Shares the file at imagePath through the URI from getShareUri. Any Exception in the
-            // whole sequence is swallowed.
+            // whole sequence is logged.
             Uri shareUri = CreationViewActivity.getShareUri(activity.getApplicationContext(), new File(activity.imagePath));
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
@@ -28,6 +29,7 @@ class CreationViewShareClickListener implements View.OnClickListener {
             createChooser.addFlags(268435456);
             activity.startActivity(createChooser);
         } catch (Exception e) {
+            Log.e("Photos to Collage", "Share failed", e);
         }
     }
 }

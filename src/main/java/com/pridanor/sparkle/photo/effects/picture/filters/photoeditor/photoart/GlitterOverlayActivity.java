@@ -598,10 +598,10 @@ public class GlitterOverlayActivity extends PermissionActivity {
             // The overlay is drawn over the base bitmap before compressing, and the result is
             // written as JPEG at quality 90.
             LayoutUtils.mergedBitmap = mergeBitmaps(LayoutUtils.baseBitmap, LayoutUtils.overlayBitmap);
-            FileOutputStream fileOutputStream = new FileOutputStream(str);
-            LayoutUtils.mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(str)) {
+                LayoutUtils.mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return "";

@@ -5,13 +5,11 @@ public class GPUImageHighlightShadowFilter extends GPUImageFilter {
     private float highlights;
     private float shadows;
 
-    /** Sets the highlights. */
-    public void a(float highlights) {
+    public void setHighlights(float highlights) {
         this.highlights = highlights;
     }
 
-    /** Sets the shadows. */
-    public void b(float shadows) {
+    public void setShadows(float shadows) {
         this.shadows = shadows;
     }
 

@@ -30,8 +30,7 @@ public class GPUImageView extends ImageView {
         return this.filter;
     }
 
-    /** Requests a redraw. */
-    public void a() {
+    public void requestRender() {
         invalidate();
     }
 

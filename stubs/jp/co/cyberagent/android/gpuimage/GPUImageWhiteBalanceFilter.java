@@ -4,8 +4,7 @@ package jp.co.cyberagent.android.gpuimage;
 public class GPUImageWhiteBalanceFilter extends GPUImageFilter {
     private float temperature;
 
-    /** Sets the temperature. */
-    public void a(float temperature) {
+    public void setTemperature(float temperature) {
         this.temperature = temperature;
     }
 

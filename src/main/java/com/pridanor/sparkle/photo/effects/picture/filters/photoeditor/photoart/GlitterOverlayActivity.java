@@ -59,8 +59,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
@@ -176,8 +180,8 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 // 1.0, step 8 gives 0.8 and step 0 gives 1.6, so the mapping runs opposite to the
                 // slider position.
                 f = 2.0f - (1.0f + ((float) (this.contrastValue - 6)) * 0.1f);
-                jp.co.cyberagent.android.gpuimage.l gPUImageContrastFilter = new jp.co.cyberagent.android.gpuimage.l();
-                gPUImageContrastFilter.a(f);
+                GPUImageContrastFilter gPUImageContrastFilter = new GPUImageContrastFilter();
+                gPUImageContrastFilter.setContrast(f);
                 gPUImageFilterGroup.addFilter(gPUImageContrastFilter);
             }
             if (this.brightnessValue != 0) {
@@ -185,16 +189,16 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 // 1.0 is the neutral value, skipped by the check above. A brightness of -3 gives
                 // 0.7 and 3 gives 1.3.
                 f = 1.0f + (((float) this.brightnessValue) * 0.1f);
-                jp.co.cyberagent.android.gpuimage.f filter = new jp.co.cyberagent.android.gpuimage.f();
-                filter.a(f);
-                gPUImageFilterGroup.addFilter(filter);
+                GPUImageBrightnessFilter gPUImageBrightnessFilter = new GPUImageBrightnessFilter();
+                gPUImageBrightnessFilter.setBrightness(f);
+                gPUImageFilterGroup.addFilter(gPUImageBrightnessFilter);
             }
             if (this.sharpenValue != 0) {
                 valueOf = true;
                 // Linear with zero as neutral: a sharpen of 5 gives 0.5.
                 f = ((float) this.sharpenValue) * 0.1f;
-                jp.co.cyberagent.android.gpuimage.t gPUImageSharpenFilter = new jp.co.cyberagent.android.gpuimage.t();
-                gPUImageSharpenFilter.a(f);
+                GPUImageSharpenFilter gPUImageSharpenFilter = new GPUImageSharpenFilter();
+                gPUImageSharpenFilter.setSharpness(f);
                 gPUImageFilterGroup.addFilter(gPUImageSharpenFilter);
             }
             if (this.highlightValue != 0 || this.shadowValue != 0) {
@@ -204,8 +208,8 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 float f2 = 1.0f - (((float) this.highlightValue) * 0.08f);
                 float f3 = ((float) this.shadowValue) * 0.08f;
                 GPUImageHighlightShadowFilter gPUImageHighlightShadowFilter = new GPUImageHighlightShadowFilter();
-                gPUImageHighlightShadowFilter.a(f2);
-                gPUImageHighlightShadowFilter.b(f3);
+                gPUImageHighlightShadowFilter.setHighlights(f2);
+                gPUImageHighlightShadowFilter.setShadows(f3);
                 gPUImageFilterGroup.addFilter(gPUImageHighlightShadowFilter);
             }
             if (this.temperatureValue != 6) {
@@ -215,7 +219,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 // warm side moves twice as fast as the cool side.
                 float f4 = 5000.0f + ((float) ((this.temperatureValue < 6 ? 200 : 400) * (this.temperatureValue - 6)));
                 GPUImageWhiteBalanceFilter gPUImageWhiteBalanceFilter = new GPUImageWhiteBalanceFilter();
-                gPUImageWhiteBalanceFilter.a(f4);
+                gPUImageWhiteBalanceFilter.setTemperature(f4);
                 gPUImageFilterGroup.addFilter(gPUImageWhiteBalanceFilter);
             }
             if (this.vignetteValue != 0) {
@@ -233,21 +237,21 @@ public class GlitterOverlayActivity extends PermissionActivity {
             String str = "thumb_show_00001";
             if (!this.currentFilePath.contains(str)) {
                 valueOf = true;
-                jp.co.cyberagent.android.gpuimage.n gPUImageLookupFilter = new jp.co.cyberagent.android.gpuimage.n();
+                GPUImageLookupFilter gPUImageLookupFilter = new GPUImageLookupFilter();
                 // The full lookup image sits next to its thumbnail, so "thumb_" is removed and
                 // every "jpg" becomes "png". For example, "photoeffect/thumb_x.jpg" becomes
                 // "photoeffect/x.png".
-                gPUImageLookupFilter.a(BitmapLoader.loadSampled(this, new int[]{512, 512}, this.currentFilePath.replace("thumb_", "").replace("jpg", "png")));
+                gPUImageLookupFilter.setBitmap(BitmapLoader.loadSampled(this, new int[]{512, 512}, this.currentFilePath.replace("thumb_", "").replace("jpg", "png")));
                 gPUImageFilterGroup.addFilter(gPUImageLookupFilter);
             }
             // When every setting is neutral, a pass-through filter is set instead of an empty
             // group. Either way the view is asked to redraw.
             if (valueOf) {
                 this.gpuImageView.setFilter(gPUImageFilterGroup);
-                this.gpuImageView.a();
+                this.gpuImageView.requestRender();
             } else {
                 this.gpuImageView.setFilter(new PassThroughFilter());
-                this.gpuImageView.a();
+                this.gpuImageView.requestRender();
             }
         } catch (Exception unused) {
         }

@@ -51,15 +51,15 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
-import jp.co.cyberagent.android.gpuimage.f;
-import jp.co.cyberagent.android.gpuimage.l;
-import jp.co.cyberagent.android.gpuimage.n;
-import jp.co.cyberagent.android.gpuimage.t;
 
 /** Jobs 5, 6, 9, 10, 12-15 and 18: the editor opens a photo, edits it, saves it and is left. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,9 +192,9 @@ public class GlitterOverlayActivityTest {
 
         tap(activity.frameList, effects.indexOf("photoeffect/thumb_show_00002.jpg"));
         GPUImageFilter lookup = chain().get(0);
-        assertEquals(n.class, lookup.getClass());
+        assertEquals(GPUImageLookupFilter.class, lookup.getClass());
         assertEquals(1, chain().size());
-        assertTrue(((n) lookup).getBitmap().sameAs(
+        assertTrue(((GPUImageLookupFilter) lookup).getBitmap().sameAs(
                 BitmapLoader.loadSampled(activity, new int[]{512, 512}, "photoeffect/show_00002.png")));
 
         tap(activity.frameList, effects.indexOf("photoeffect/thumb_show_00001.jpg"));
@@ -345,7 +345,7 @@ public class GlitterOverlayActivityTest {
         adjustAll(4);
         menu(android.R.id.home);
         assertArrayEquals(saved, adjustValues());
-        assertEquals(0.4f, ((t) chain().get(2)).getSharpness(), 1e-6f);
+        assertEquals(0.4f, ((GPUImageSharpenFilter) chain().get(2)).getSharpness(), 1e-6f);
 
         adjustAll(5);
         back();
@@ -365,9 +365,9 @@ public class GlitterOverlayActivityTest {
         activity.vignetteValue = 30;
         activity.applyFilters();
         List<GPUImageFilter> filters = chain();
-        assertEquals(0.8f, ((l) filters.get(0)).getContrast(), 1e-6f);
-        assertEquals(0.7f, ((f) filters.get(1)).getBrightness(), 1e-6f);
-        assertEquals(0.5f, ((t) filters.get(2)).getSharpness(), 1e-6f);
+        assertEquals(0.8f, ((GPUImageContrastFilter) filters.get(0)).getContrast(), 1e-6f);
+        assertEquals(0.7f, ((GPUImageBrightnessFilter) filters.get(1)).getBrightness(), 1e-6f);
+        assertEquals(0.5f, ((GPUImageSharpenFilter) filters.get(2)).getSharpness(), 1e-6f);
         GPUImageHighlightShadowFilter highlightShadow = (GPUImageHighlightShadowFilter) filters.get(3);
         assertEquals(0.6f, highlightShadow.getHighlights(), 1e-6f);
         assertEquals(0.4f, highlightShadow.getShadows(), 1e-6f);

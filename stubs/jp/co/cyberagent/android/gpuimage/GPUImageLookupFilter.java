@@ -2,12 +2,11 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-/** Stand-in for GPUImage's lookup filter: keeps its lookup bitmap, no pixel work. */
-public class n extends GPUImageFilter {
+/** Stand-in for GPUImage's GPUImageLookupFilter: keeps its lookup bitmap, no pixel work. */
+public class GPUImageLookupFilter extends GPUImageFilter {
     private Bitmap bitmap;
 
-    /** Sets the lookup bitmap. */
-    public void a(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 

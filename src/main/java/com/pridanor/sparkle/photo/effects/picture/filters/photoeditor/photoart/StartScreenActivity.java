@@ -14,7 +14,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.io.File;
 import java.util.List;
 
-import pl.aprilapps.easyphotopicker.b_2;
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 /**
  * Launcher screen: picks a photo from the gallery or the camera and opens the editor on it.
@@ -26,8 +26,8 @@ public class StartScreenActivity extends PermissionActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_start);
-        findViewById(R.id.btn_gallery).setOnClickListener(view -> b_2.openGallery(this, 0));
-        findViewById(R.id.btn_camera).setOnClickListener(view -> b_2.openCamera(this, 0));
+        findViewById(R.id.btn_gallery).setOnClickListener(view -> EasyImage.openGallery(this, 0));
+        findViewById(R.id.btn_camera).setOnClickListener(view -> EasyImage.openCamera(this, 0));
         new AdLoader.Builder(this, getString(R.string.native_ad_id))
                 .forUnifiedNativeAd(new StartScreenNativeAdListener(this))
                 .withAdListener(new StartScreenAdListener(this))
@@ -38,7 +38,7 @@ public class StartScreenActivity extends PermissionActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        b_2.handleActivityResult(requestCode, resultCode, data, this, new StartScreenImagePickerCallback(this));
+        EasyImage.handleActivityResult(requestCode, resultCode, data, this, new StartScreenImagePickerCallback(this));
     }
 
     /**

@@ -3,7 +3,10 @@ package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
 import java.io.File;
 import java.util.List;
 
-class StartScreenImagePickerCallback extends pl.aprilapps.easyphotopicker.a_2 {
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
+
+class StartScreenImagePickerCallback extends DefaultCallback {
 
     final StartScreenActivity activity;
 
@@ -12,22 +15,22 @@ class StartScreenImagePickerCallback extends pl.aprilapps.easyphotopicker.a_2 {
     }
 
     @Override
-    public void a(Exception exception, pl.aprilapps.easyphotopicker.d imageSource, int i) {
+    public void onImagePickerError(Exception exception, EasyImage.ImageSource imageSource, int type) {
         // Failures are only logged. The activity is not told.
         exception.printStackTrace();
     }
 
     @Override
-    public void a(List list, pl.aprilapps.easyphotopicker.d imageSource, int i) {
+    public void onImagesPicked(List list, EasyImage.ImageSource imageSource, int type) {
         activity.handlePickedImages(list);
     }
 
     @Override
-    public void a(pl.aprilapps.easyphotopicker.d imageSource, int i) {
-        // Only for the CAMERA source is the file from b_2.b deleted, and only when it is not null.
+    public void onCanceled(EasyImage.ImageSource imageSource, int type) {
+        // Only for the CAMERA source is the last camera file deleted, and only when it is not null.
         // Other sources leave files untouched.
-        if (imageSource == pl.aprilapps.easyphotopicker.d.CAMERA) {
-            File file = pl.aprilapps.easyphotopicker.b_2.b(activity);
+        if (imageSource == EasyImage.ImageSource.CAMERA) {
+            File file = EasyImage.lastlyTakenButCanceledPhoto(activity);
             if (file != null) {
                 file.delete();
             }

@@ -17,9 +17,15 @@ import java.util.List;
 
 /**
  * Stand-in for EasyImage, the image picker: a small working picker. Gallery and camera intents,
- * their results copied to or taken as files in the cache folder, reported through a_2.
+ * their results copied to or taken as files in the cache folder, reported through DefaultCallback.
  */
-public final class b_2 {
+public final class EasyImage {
+    /** Where a picked image came from. */
+    public enum ImageSource {
+        CAMERA,
+        GALLERY
+    }
+
     public static final int REQUEST_GALLERY = 0x3421;
     public static final int REQUEST_CAMERA = 0x3422;
 
@@ -27,7 +33,7 @@ public final class b_2 {
     private static final String KEY_PHOTO = "last_photo";
     private static final String KEY_TYPE = "type";
 
-    private b_2() {
+    private EasyImage() {
     }
 
     public static void openGallery(Activity activity, int type) {
@@ -52,15 +58,15 @@ public final class b_2 {
         activity.startActivityForResult(intent, REQUEST_CAMERA);
     }
 
-    public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity, a_2 callbacks) {
+    public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity, DefaultCallback callbacks) {
         if (requestCode != REQUEST_GALLERY && requestCode != REQUEST_CAMERA) {
             return;
         }
-        d source = requestCode == REQUEST_GALLERY ? d.GALLERY : d.CAMERA;
+        ImageSource source = requestCode == REQUEST_GALLERY ? ImageSource.GALLERY : ImageSource.CAMERA;
         SharedPreferences prefs = prefs(activity);
         int type = prefs.getInt(KEY_TYPE, 0);
         if (resultCode == Activity.RESULT_CANCELED) {
-            callbacks.a(source, type);
+            callbacks.onCanceled(source, type);
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
@@ -68,7 +74,7 @@ public final class b_2 {
         }
         File file;
         try {
-            if (source == d.GALLERY) {
+            if (source == ImageSource.GALLERY) {
                 file = copyToCache(activity, data.getData());
             } else {
                 String path = prefs.getString(KEY_PHOTO, null);
@@ -79,15 +85,15 @@ public final class b_2 {
                 prefs.edit().remove(KEY_PHOTO).commit();
             }
         } catch (Exception e) {
-            callbacks.a(e, source, type);
+            callbacks.onImagePickerError(e, source, type);
             return;
         }
         List<File> images = Collections.singletonList(file);
-        callbacks.a(images, source, type);
+        callbacks.onImagesPicked(images, source, type);
     }
 
     /** The remembered camera file that was not reported, or null. */
-    public static File b(Context context) {
+    public static File lastlyTakenButCanceledPhoto(Context context) {
         String path = prefs(context).getString(KEY_PHOTO, null);
         return path == null ? null : new File(path);
     }

@@ -27,19 +27,19 @@ abstract class o extends Drawable.ConstantState {
     }
 
     /** Adds a child without a state set and returns its index. */
-    int a(Drawable drawable) {
-        return a(null, drawable);
+    int addChild(Drawable drawable) {
+        return addStateSet(null, drawable);
     }
 
     /** Adds a child with its state set and returns its index. */
-    int a(int[] stateSet, Drawable drawable) {
+    int addStateSet(int[] stateSet, Drawable drawable) {
         this.children.add(drawable);
         this.stateSets.add(stateSet);
         return this.children.size() - 1;
     }
 
     /** The index of the child whose state set equals the given one, or -1. */
-    int b(int[] stateSet) {
+    int indexOfStateSet(int[] stateSet) {
         for (int i = 0; i < this.stateSets.size(); i++) {
             if (Arrays.equals(this.stateSets.get(i), stateSet)) {
                 return i;
@@ -49,7 +49,7 @@ abstract class o extends Drawable.ConstantState {
     }
 
     /** Mutate hook: subclasses stop sharing their tables here. */
-    void a() {
+    void mutate() {
     }
 
     @Override

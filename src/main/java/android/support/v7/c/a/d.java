@@ -2,7 +2,8 @@ package android.support.v7.c.a;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.support.v4.g.w;
+import android.support.v4.util.LongSparseArray;
+import android.support.v4.util.SparseArrayCompat;
 import android.util.StateSet;
 
 /**
@@ -10,8 +11,8 @@ import android.util.StateSet;
  * (from, to) id pair, and values pack a child index with two flag bits.
  */
 class d extends o {
-    android.support.v4.g.h a;
-    w b;
+    LongSparseArray<Long> transitions;
+    SparseArrayCompat<Integer> stateIds;
 
     /**
      * With a source state, both tables are shared by reference rather than rebuilt.
@@ -19,35 +20,35 @@ class d extends o {
     d(d orig, a_2 owner, Resources res) {
         super(orig, owner, res);
         if (orig != null) {
-            this.a = orig.a;
-            this.b = orig.b;
+            this.transitions = orig.transitions;
+            this.stateIds = orig.stateIds;
         } else {
-            this.a = new android.support.v4.g.h();
-            this.b = new w();
+            this.transitions = new LongSparseArray<>();
+            this.stateIds = new SparseArrayCompat<>();
         }
 
     }
 
     // Packs a (from, to) pair of ids into a single transition key.
-    private static long f(int from, int to) {
-        // from fills the high 32 bits and to the low 32, so f(1, 2) == 0x0000000100000002L.
+    private static long transitionKey(int from, int to) {
+        // from fills the high 32 bits and to the low 32, so transitionKey(1, 2) == 0x0000000100000002L.
         return (long)from << 32 | (long)to;
     }
 
-    int a(int stateIndex) {
+    int stateIdAt(int stateIndex) {
         // A negative index, or an index with no recorded id, gives 0.
-        return stateIndex >= 0 ? (Integer)this.b.a(stateIndex, Integer.valueOf(0)) : 0;
+        return stateIndex >= 0 ? this.stateIds.get(stateIndex, 0) : 0;
     }
 
-    int a(int from, int to) {
+    int indexOfTransition(int from, int to) {
         // An unknown pair gives -1. The int cast keeps only the low 32 bits, dropping flags:
         // 0x300000005L becomes 5.
-        return (int) ((Long)this.a.a(f(from, to), Long.valueOf(-1L))).longValue();
+        return (int) this.transitions.get(transitionKey(from, to), -1L).longValue();
     }
 
-    int a(int from, int to, Drawable drawable, boolean reversible) {
-        int index = super.a(drawable);
-        long key = f(from, to);
+    int addTransition(int from, int to, Drawable drawable, boolean reversible) {
+        int index = super.addChild(drawable);
+        long key = transitionKey(from, to);
         long flags;
         if (reversible) {
             // Bit 33 (1L << 33) marks a transition as reversible. Bit 32 marks the stored
@@ -58,43 +59,43 @@ class d extends o {
         }
 
         // The child index sits in the low 32 bits, below both flag bits.
-        this.a.c(key, flags | (long)index);
+        this.transitions.put(key, flags | (long)index);
         if (reversible) {
             // The reverse direction is stored with the "reversed" bit set.
-            key = f(to, from);
-            this.a.c(key, flags | 4294967296L | (long)index);
+            key = transitionKey(to, from);
+            this.transitions.put(key, flags | 4294967296L | (long)index);
         }
 
         return index;
     }
 
-    int a(int[] stateSet) {
-        int index = super.b(stateSet);
+    int indexOfState(int[] stateSet) {
+        int index = super.indexOfStateSet(stateSet);
         int result = index;
         // With no exact match, fall back to the wildcard entry. This can still be negative if none
         // exists.
         if (index < 0) {
-            result = super.b(StateSet.WILD_CARD);
+            result = super.indexOfStateSet(StateSet.WILD_CARD);
         }
 
         return result;
     }
 
-    int a(int[] stateSet, Drawable drawable, int id) {
-        int index = super.a(stateSet, drawable);
-        this.b.b(index, id);
+    int addStateSet(int[] stateSet, Drawable drawable, int id) {
+        int index = super.addStateSet(stateSet, drawable);
+        this.stateIds.put(index, id);
         return index;
     }
 
     @Override
-    void a() {
-        this.a = this.a.a();
-        this.b = this.b.a();
+    void mutate() {
+        this.transitions = this.transitions.clone();
+        this.stateIds = this.stateIds.clone();
     }
 
-    boolean b(int from, int to) {
+    boolean isTransitionReversed(int from, int to) {
         boolean reversed;
-        if ((((Long)this.a.a(f(from, to), Long.valueOf(-1L))).longValue() & 4294967296L) != 0L) {
+        if ((this.transitions.get(transitionKey(from, to), -1L).longValue() & 4294967296L) != 0L) {
             reversed = true;
         } else {
             reversed = false;
@@ -103,9 +104,9 @@ class d extends o {
         return reversed;
     }
 
-    boolean c(int from, int to) {
+    boolean isTransitionReversible(int from, int to) {
         boolean reversible;
-        if ((((Long)this.a.a(f(from, to), Long.valueOf(-1L))).longValue() & 8589934592L) != 0L) {
+        if ((this.transitions.get(transitionKey(from, to), -1L).longValue() & 8589934592L) != 0L) {
             reversible = true;
         } else {
             reversible = false;

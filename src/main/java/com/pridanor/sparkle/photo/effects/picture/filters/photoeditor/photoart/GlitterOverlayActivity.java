@@ -2,6 +2,7 @@ package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -171,11 +173,11 @@ public class GlitterOverlayActivity extends PermissionActivity {
      */
     final void applyFilters() {
         try {
-            Boolean valueOf = false;
+            boolean hasFilter = false;
             GPUImageFilterGroup gPUImageFilterGroup = new GPUImageFilterGroup();
             float f;
             if (this.contrastValue != 6) {
-                valueOf = true;
+                hasFilter = true;
                 // The value passed falls as the slider rises: with the neutral step 6 it would be
                 // 1.0, step 8 gives 0.8 and step 0 gives 1.6, so the mapping runs opposite to the
                 // slider position.
@@ -185,7 +187,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 gPUImageFilterGroup.addFilter(gPUImageContrastFilter);
             }
             if (this.brightnessValue != 0) {
-                valueOf = true;
+                hasFilter = true;
                 // 1.0 is the neutral value, skipped by the check above. A brightness of -3 gives
                 // 0.7 and 3 gives 1.3.
                 f = 1.0f + (((float) this.brightnessValue) * 0.1f);
@@ -194,7 +196,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 gPUImageFilterGroup.addFilter(gPUImageBrightnessFilter);
             }
             if (this.sharpenValue != 0) {
-                valueOf = true;
+                hasFilter = true;
                 // Linear with zero as neutral: a sharpen of 5 gives 0.5.
                 f = ((float) this.sharpenValue) * 0.1f;
                 GPUImageSharpenFilter gPUImageSharpenFilter = new GPUImageSharpenFilter();
@@ -202,7 +204,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 gPUImageFilterGroup.addFilter(gPUImageSharpenFilter);
             }
             if (this.highlightValue != 0 || this.shadowValue != 0) {
-                valueOf = true;
+                hasFilter = true;
                 // One filter covers both settings, so it is added when either is non-zero. A
                 // highlight of 5 gives 0.6 here, and a shadow of 5 gives 0.4 below.
                 float f2 = 1.0f - (((float) this.highlightValue) * 0.08f);
@@ -213,7 +215,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 gPUImageFilterGroup.addFilter(gPUImageHighlightShadowFilter);
             }
             if (this.temperatureValue != 6) {
-                valueOf = true;
+                hasFilter = true;
                 // Kelvin-style value centred on 5000 at step 6, with steps below 6 worth 200 each
                 // and steps above worth 400 each. Step 0 gives 3800 and step 12 gives 7400, so the
                 // warm side moves twice as fast as the cool side.
@@ -223,7 +225,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 gPUImageFilterGroup.addFilter(gPUImageWhiteBalanceFilter);
             }
             if (this.vignetteValue != 0) {
-                valueOf = true;
+                hasFilter = true;
                 // A vignette of 30 gives an end of 0.7. The effect is centred on the image (0.5,
                 // 0.5), black, and starts at 0.3.
                 f = 1.0f - (((float) this.vignetteValue) * 0.01f);
@@ -234,9 +236,8 @@ public class GlitterOverlayActivity extends PermissionActivity {
             }
             // The default effect thumbnail name means no lookup effect is chosen, so no lookup
             // filter is added for it.
-            String str = "thumb_show_00001";
-            if (!this.currentFilePath.contains(str)) {
-                valueOf = true;
+            if (!this.currentFilePath.contains("thumb_show_00001")) {
+                hasFilter = true;
                 GPUImageLookupFilter gPUImageLookupFilter = new GPUImageLookupFilter();
                 // The full lookup image sits next to its thumbnail, so "thumb_" is removed and
                 // every "jpg" becomes "png". For example, "photoeffect/thumb_x.jpg" becomes
@@ -246,7 +247,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
             }
             // When every setting is neutral, a pass-through filter is set instead of an empty
             // group. Either way the view is asked to redraw.
-            if (valueOf) {
+            if (hasFilter) {
                 this.gpuImageView.setFilter(gPUImageFilterGroup);
                 this.gpuImageView.requestRender();
             } else {
@@ -302,9 +303,9 @@ public class GlitterOverlayActivity extends PermissionActivity {
         StickerView stickerView = new StickerView(this, true);
         // MATCH_PARENT on both sides, with the top and bottom aligned to the photo view, so the
         // sticker covers the photo area.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(8, R.id.image);
-        layoutParams.addRule(6, R.id.image);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
         this.canvasLayout.addView(stickerView, layoutParams);
         stickerView.setBitmap(bitmap, true);
         stickerView.setTag("text");
@@ -321,9 +322,9 @@ public class GlitterOverlayActivity extends PermissionActivity {
      */
     void addThumbSticker(String str) {
         StickerView stickerView = new StickerView(this, false);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(8, R.id.image);
-        layoutParams.addRule(6, R.id.image);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
         this.canvasLayout.addView(stickerView, layoutParams);
         Bitmap loadSampled = BitmapLoader.loadSampled(this, new int[]{512, 512}, str.replace("thumb_", ""));
         Bitmap scale;
@@ -344,20 +345,19 @@ public class GlitterOverlayActivity extends PermissionActivity {
      * An empty string leaves that part unchanged, so callers can update text, colour or font
      * alone. The colour must be a string Color.parseColor accepts.
      */
-    void applyTextStyle(String str, String str2, String str3) {
-        String str4 = "";
-        if (!str3.equals(str4)) {
-            this.autofitText.setText(str3);
-            this.textInput.setText(str3);
-            this.overlayText = str3;
+    void applyTextStyle(String color, String font, String text) {
+        if (!text.equals("")) {
+            this.autofitText.setText(text);
+            this.textInput.setText(text);
+            this.overlayText = text;
         }
-        if (!str.equals(str4)) {
-            this.autofitText.setTextColor(Color.parseColor(str));
-            this.textColor = str;
+        if (!color.equals("")) {
+            this.autofitText.setTextColor(Color.parseColor(color));
+            this.textColor = color;
         }
-        if (!str2.equals(str4)) {
-            this.autofitText.setTypeface(Typeface.createFromAsset(getAssets(), str2));
-            this.fontPath = str2;
+        if (!font.equals("")) {
+            this.autofitText.setTypeface(Typeface.createFromAsset(getAssets(), font));
+            this.fontPath = font;
         }
     }
 
@@ -383,7 +383,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
     @SuppressLint("PrivateResource")
     private void readCropExtras(Intent intent) {
         // 50 dp converted to pixels.
-        this.toolbarHeight = (int) TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
+        this.toolbarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics());
         this.toolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor",
                 ContextCompat.getColor(this, R.color.ucrop_color_toolbar));
         this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor",
@@ -441,9 +441,9 @@ public class GlitterOverlayActivity extends PermissionActivity {
      */
     void addLargeThumbSticker(String str) {
         StickerView stickerView = new StickerView(this, true);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(8, R.id.image);
-        layoutParams.addRule(6, R.id.image);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
         this.canvasLayout.addView(stickerView, layoutParams);
         Bitmap loadSampled = BitmapLoader.loadSampled(this, new int[]{720, 720}, str.replace("thumb_", ""));
         Bitmap scale;
@@ -468,9 +468,9 @@ public class GlitterOverlayActivity extends PermissionActivity {
      */
     final void addPathSticker(String str) {
         StickerView stickerView = new StickerView(this, false);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(8, R.id.image);
-        layoutParams.addRule(6, R.id.image);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
         this.canvasLayout.addView(stickerView, layoutParams);
         Bitmap loadSampled = BitmapLoader.loadSampled(this, new int[]{512, 512}, str);
         Bitmap scale;
@@ -491,15 +491,15 @@ public class GlitterOverlayActivity extends PermissionActivity {
      */
     final void cycleTextAlign() {
         if (this.alignIcon.getTag().equals(Integer.valueOf(1))) {
-            this.autofitText.setGravity(3);
+            this.autofitText.setGravity(Gravity.LEFT);
             this.alignIcon.setImageResource(R.drawable.icalignleft);
             this.alignIcon.setTag(Integer.valueOf(2));
         } else if (this.alignIcon.getTag().equals(Integer.valueOf(2))) {
-            this.autofitText.setGravity(5);
+            this.autofitText.setGravity(Gravity.RIGHT);
             this.alignIcon.setImageResource(R.drawable.icalignright);
             this.alignIcon.setTag(Integer.valueOf(3));
         } else if (this.alignIcon.getTag().equals(Integer.valueOf(3))) {
-            this.autofitText.setGravity(17);
+            this.autofitText.setGravity(Gravity.CENTER);
             this.alignIcon.setImageResource(R.drawable.iccentertextalignment);
             this.alignIcon.setTag(Integer.valueOf(1));
         }
@@ -513,11 +513,11 @@ public class GlitterOverlayActivity extends PermissionActivity {
         if (this.circleIcon.getTag().equals(Integer.valueOf(0))) {
             this.circleIcon.setImageResource(R.drawable.iccirclepressed);
             this.circleIcon.setTag(Integer.valueOf(1));
-            this.autofitText.setShadowLayer(1.6f, 4.0f, 4.0f, -1);
+            this.autofitText.setShadowLayer(1.6f, 4.0f, 4.0f, Color.WHITE);
         } else if (this.circleIcon.getTag().equals(Integer.valueOf(1))) {
             this.circleIcon.setTag(Integer.valueOf(0));
             this.circleIcon.setImageResource(R.drawable.iccircle);
-            this.autofitText.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+            this.autofitText.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
         }
     }
 
@@ -572,7 +572,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
      * code 102, and a grant re-enters here to start the save.
      */
     private void checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", getString(R.string.permission_write_storage_rationale), 102);
         } else {
             new SavePhotoTask(this).execute();
@@ -658,24 +658,24 @@ public class GlitterOverlayActivity extends PermissionActivity {
             this.sizeSeekBar.setThumb(new BitmapDrawable(getResources(), BitmapBlender.scale(decodeResource, this.thumbSize, this.thumbSize)));
             // Each tick is a third of the thumb wide and sits just below the thumb row. With a 90
             // px thumb the ticks are 30 px square at a top of 120.
-            int i2 = this.thumbSize / 3;
-            int lineHeight = this.thumbSize + i2;
+            int tickSize = this.thumbSize / 3;
+            int tickTop = this.thumbSize + tickSize;
             this.sliderMargin = this.screenSize / 2;
             // The usable track is the screen width minus one thumb on each side, split into 12
             // gaps for the 13 positions (0 to 12). 1080 px with a 90 px thumb gives 75.
             this.sliderStep = (this.screenSize - (this.thumbSize * 2)) / 12;
             // The first tick's left edge is offset back by half a tick so it centres under the
             // thumb. With a 90 px thumb that is 75, then 150, 225, and so on.
-            int lineHeight2 = this.thumbSize - (i2 / 2);
+            int tickLeft = this.thumbSize - (tickSize / 2);
             // 13 tick marks under the slider, one per step
             while (i < 13) {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i2, i2);
-                layoutParams.setMargins(lineHeight2, lineHeight, 0, 0);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tickSize, tickSize);
+                layoutParams.setMargins(tickLeft, tickTop, 0, 0);
                 ImageView imageView = new ImageView(this);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageBitmap(decodeResource);
                 sliderLayout.addView(imageView);
-                lineHeight2 += this.sliderStep;
+                tickLeft += this.sliderStep;
                 i++;
             }
             // The seek bar is added before the ticks, so it is raised again to stay above them and
@@ -782,32 +782,27 @@ public class GlitterOverlayActivity extends PermissionActivity {
         String str = "fonts/";
         try {
             this.fontList = getAssets().list("fonts");
-        } catch (IOException e22) {
-            e22.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         if (this.fontList != null) {
             // Entries are rewritten in place to "fonts/<name>" so they can be opened with
             // Typeface.createFromAsset.
             for (int i = 0; i < this.fontList.length; i++) {
-                String[] strArr = this.fontList;
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(str);
-                stringBuilder.append(this.fontList[i]);
-                strArr[i] = stringBuilder.toString();
+                this.fontList[i] = str + this.fontList[i];
             }
-            FontAdapter cCFontAdapter = new FontAdapter(this.fontList, this);
-            this.textList.setAdapter(cCFontAdapter);
-            cCFontAdapter.setTextSelectListener(new OverlayTextSelectListener(this));
+            FontAdapter fontAdapter = new FontAdapter(this.fontList, this);
+            this.textList.setAdapter(fontAdapter);
+            fontAdapter.setTextSelectListener(new OverlayTextSelectListener(this));
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        String str = "Photos to Collage";
         // Sticker hit-testing only runs while the text, blur and adjustment panels are all hidden.
         // Otherwise touches pass straight to the views.
         if (this.textLayout.getVisibility() == View.GONE && this.blurLayout.getVisibility() == View.GONE && this.changeLayout.getVisibility() == View.GONE) {
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 this.touchedSticker = false;
                 int offsetX = (int) motionEvent.getX() - LayoutUtils.getOffsetX(this.canvasLayout);
                 int offsetY = (int) motionEvent.getY() - LayoutUtils.getOffsetY(this.canvasLayout);
@@ -845,25 +840,25 @@ public class GlitterOverlayActivity extends PermissionActivity {
                                     this.alignIcon.setTag(Integer.valueOf(cCStickerView.getAlign()));
                                     this.textInput.requestFocus();
                                     if (this.alignIcon.getTag().equals(Integer.valueOf(1))) {
-                                        this.autofitText.setGravity(17);
+                                        this.autofitText.setGravity(Gravity.CENTER);
                                         this.alignIcon.setImageResource(R.drawable.iccentertextalignment);
                                     } else if (this.alignIcon.getTag().equals(Integer.valueOf(2))) {
-                                        this.autofitText.setGravity(3);
+                                        this.autofitText.setGravity(Gravity.LEFT);
                                         this.alignIcon.setImageResource(R.drawable.icalignleft);
                                     } else if (this.alignIcon.getTag().equals(Integer.valueOf(3))) {
-                                        this.autofitText.setGravity(5);
+                                        this.autofitText.setGravity(Gravity.RIGHT);
                                         this.alignIcon.setImageResource(R.drawable.icalignright);
                                     }
                                     this.circleIcon.setTag(Integer.valueOf(cCStickerView.getCircle()));
                                     if (this.circleIcon.getTag().equals(Integer.valueOf(0))) {
                                         this.circleIcon.setImageResource(R.drawable.iccircle);
-                                        this.autofitText.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+                                        this.autofitText.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
                                     } else if (this.circleIcon.getTag().equals(Integer.valueOf(1))) {
                                         this.circleIcon.setImageResource(R.drawable.iccirclepressed);
-                                        this.autofitText.setShadowLayer(1.6f, 4.0f, 4.0f, -1);
+                                        this.autofitText.setShadowLayer(1.6f, 4.0f, 4.0f, Color.WHITE);
                                     }
                                     applyTextStyle(cCStickerView.getColor(), cCStickerView.getFont(), cCStickerView.getText());
-                                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(this.textInput, 1);
+                                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(this.textInput, InputMethodManager.SHOW_IMPLICIT);
                                 }
                                 break;
                             } else if (cCStickerView.hitsScaleHandle(offsetX, offsetY) && cCStickerView.isFocusable()) {
@@ -893,25 +888,25 @@ public class GlitterOverlayActivity extends PermissionActivity {
                                         this.alignIcon.setTag(Integer.valueOf(cCStickerView.getAlign()));
                                         this.textInput.requestFocus();
                                         if (this.alignIcon.getTag().equals(Integer.valueOf(1))) {
-                                            this.autofitText.setGravity(17);
+                                            this.autofitText.setGravity(Gravity.CENTER);
                                             this.alignIcon.setImageResource(R.drawable.iccentertextalignment);
                                         } else if (this.alignIcon.getTag().equals(Integer.valueOf(2))) {
-                                            this.autofitText.setGravity(3);
+                                            this.autofitText.setGravity(Gravity.LEFT);
                                             this.alignIcon.setImageResource(R.drawable.icalignleft);
                                         } else if (this.alignIcon.getTag().equals(Integer.valueOf(3))) {
-                                            this.autofitText.setGravity(5);
+                                            this.autofitText.setGravity(Gravity.RIGHT);
                                             this.alignIcon.setImageResource(R.drawable.icalignright);
                                         }
                                         this.circleIcon.setTag(Integer.valueOf(cCStickerView.getCircle()));
                                         if (this.circleIcon.getTag().equals(Integer.valueOf(0))) {
                                             this.circleIcon.setImageResource(R.drawable.iccircle);
-                                            this.autofitText.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+                                            this.autofitText.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
                                         } else if (this.circleIcon.getTag().equals(Integer.valueOf(1))) {
                                             this.circleIcon.setImageResource(R.drawable.iccirclepressed);
-                                            this.autofitText.setShadowLayer(1.6f, 4.0f, 4.0f, -1);
+                                            this.autofitText.setShadowLayer(1.6f, 4.0f, 4.0f, Color.WHITE);
                                         }
                                         applyTextStyle(cCStickerView.getColor(), cCStickerView.getFont(), cCStickerView.getText());
-                                        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(this.textInput, 1);
+                                        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(this.textInput, InputMethodManager.SHOW_IMPLICIT);
                                     }
                                 } else {
                                     // The tap time is shared by all stickers, so a second tap on a
@@ -923,11 +918,11 @@ public class GlitterOverlayActivity extends PermissionActivity {
                             }
                         }
                     } catch (Exception e) {
-                        Log.i(str, e.getMessage());
+                        Log.i("Photos to Collage", e.getMessage());
                     }
                 }
             }
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 // The list's band covers the full screen width between the list's top and bottom.
                 Rect rect = new Rect(0, this.frameList.getTop(), this.screenSize,
                         this.frameList.getTop() + this.frameList.getHeight());
@@ -991,7 +986,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
         this.canvasLayout = (RelativeLayout) findViewById(R.id.rlphoto);
         // The photo area is a centred square, one screen width on each side.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.screenSize, this.screenSize);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.canvasLayout.setLayoutParams(layoutParams);
         this.gpuImageView = (GPUImageView) findViewById(R.id.gpuview);
         this.gpuImageView.setImage(this.editBitmap);
@@ -1004,7 +999,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
         this.frameImage = (ImageView) findViewById(R.id.ivframe);
         this.frameImage.setImageBitmap(BitmapLoader.loadSampled(this, new int[]{1440, 1440}, "photoframe/photoframe_00000.png"));
         // Horizontal list, not reversed.
-        this.frameList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.frameList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         this.frameButton = (ImageView) findViewById(R.id.icframe);
         this.frameButton.setOnClickListener(new FramesTabClickListener(this));
@@ -1084,11 +1079,10 @@ public class GlitterOverlayActivity extends PermissionActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        boolean onKeyDown;
-        // KEYCODE_BACK. In modes 1 to 3 it closes the open panel, as the cancel item would. In
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back closes the open panel in modes 1 to 3, as the cancel item would. In
         // mode 0 it leaves without saving.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.editMode == 0) {
                 this.saveOnExit = false;
                 finish();
@@ -1117,7 +1111,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 this.brightnessValue = this.savedBrightness;
                 this.highlightValue = this.savedHighlight;
                 this.shadowValue = this.savedShadow;
-                this.sharpenValue = this.savedShadowCopy;
+                this.sharpenValue = this.savedSharpen;
                 this.temperatureValue = this.savedTemperature;
                 this.vignetteValue = this.savedVignette;
                 applyFilters();
@@ -1133,8 +1127,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 return false;
             }
         }
-        onKeyDown = super.onKeyDown(i, keyEvent);
-        return onKeyDown;
+        return super.onKeyDown(keyCode, event);
     }
 
     private int screenSize;
@@ -1152,7 +1145,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
             if (menuItem.getItemId() == R.id.menu_crop) {
                 this.saveOnExit = true;
                 checkStoragePermission();
-            } else if (menuItem.getItemId() == 16908332) {
+            } else if (menuItem.getItemId() == android.R.id.home) {
                 this.saveOnExit = false;
                 finish();
             }
@@ -1164,19 +1157,18 @@ public class GlitterOverlayActivity extends PermissionActivity {
                     // The drawing cache of the text view is used to render the typed text into a
                     // bitmap for the sticker.
                     this.autofitText.setDrawingCacheEnabled(true);
-                    this.autofitText.setDrawingCacheQuality(1048576);
+                    this.autofitText.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                     // The cache is copied before caching is turned off, because turning it off
                     // releases the cached bitmap.
                     Bitmap createBitmap = Bitmap.createBitmap(this.autofitText.getDrawingCache());
                     this.autofitText.setDrawingCacheEnabled(false);
-                    Object obj = null;
+                    boolean updated = false;
                     int i = 0;
                     while (i < this.canvasLayout.getChildCount()) {
                         try {
                             // The sticker currently in edit mode receives the new text, style and
                             // bitmap. Only the first such sticker is updated.
                             if (this.canvasLayout.getChildAt(i) instanceof StickerView && ((StickerView) this.canvasLayout.getChildAt(i)).isEditing()) {
-                                obj = 1;
                                 ((StickerView) this.canvasLayout.getChildAt(i)).setEdit(false);
                                 ((StickerView) this.canvasLayout.getChildAt(i)).setText(this.overlayText);
                                 ((StickerView) this.canvasLayout.getChildAt(i)).setColor(this.textColor);
@@ -1184,7 +1176,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                                 ((StickerView) this.canvasLayout.getChildAt(i)).setAlign((Integer) this.alignIcon.getTag());
                                 ((StickerView) this.canvasLayout.getChildAt(i)).setCircle((Integer) this.circleIcon.getTag());
                                 ((StickerView) this.canvasLayout.getChildAt(i)).setBitmap(createBitmap, false);
-                                obj = 1;
+                                updated = true;
                                 break;
                             }
                             i++;
@@ -1195,11 +1187,11 @@ public class GlitterOverlayActivity extends PermissionActivity {
                     }
                     // When no sticker was being edited, this is a new caption, so a new text
                     // sticker is added.
-                    if (obj == null) {
+                    if (!updated) {
                         addTextStickerFromBitmap(createBitmap);
                     }
                 }
-            } else if (menuItem.getItemId() == 16908332) {
+            } else if (menuItem.getItemId() == android.R.id.home) {
                 clearStickerEditState();
             }
             this.textLayout.setVisibility(View.GONE);
@@ -1226,7 +1218,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 this.savedBrightness = this.brightnessValue;
                 this.savedHighlight = this.highlightValue;
                 this.savedShadow = this.shadowValue;
-                this.savedShadowCopy = this.sharpenValue;
+                this.savedSharpen = this.sharpenValue;
                 this.savedTemperature = this.temperatureValue;
                 this.savedVignette = this.vignetteValue;
             } else {
@@ -1234,7 +1226,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
                 this.brightnessValue = this.savedBrightness;
                 this.highlightValue = this.savedHighlight;
                 this.shadowValue = this.savedShadow;
-                this.sharpenValue = this.savedShadowCopy;
+                this.sharpenValue = this.savedSharpen;
                 this.temperatureValue = this.savedTemperature;
                 this.vignetteValue = this.savedVignette;
                 applyFilters();
@@ -1263,15 +1255,15 @@ public class GlitterOverlayActivity extends PermissionActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A denial or an empty result leaves the request with no effect. Other request codes go to
         // the base class.
-        if (i == 102) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 102) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkStoragePermission();
             }
         } else {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -1283,7 +1275,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
     private int savedContrast = 6;
     private int savedHighlight = 0;
     private int savedShadow = 0;
-    private int savedShadowCopy = 0;
+    private int savedSharpen = 0;
     private int savedTemperature = 6;
     private int savedVignette = 0;
     int highlightValue = 0;

@@ -44,12 +44,12 @@ class BlendBitmapTask extends AsyncTask<Void, Void, Bitmap> {
       // Runs on a worker thread and reads the activity's bitmaps directly.
       Bitmap orgBitmap = BitmapBlender.blend(activity.editBitmap,
           activity.maskBitmap, startX, startY);
-      activity.originalBitmap = com.b.a.a_2.a(activity.editBitmap, 8);
-      Canvas canvas = new Canvas(activity.originalBitmap);
+      activity.blurredBitmap = com.b.a.a_2.a(activity.editBitmap, 8);
+      Canvas canvas = new Canvas(activity.blurredBitmap);
       canvas.drawBitmap(orgBitmap, startX, startY, new Paint());
       // orgBitmap has already been drawn onto the canvas, so it can be recycled.
       orgBitmap.recycle();
-      blendedBitmap = activity.originalBitmap;
+      blendedBitmap = activity.blurredBitmap;
     } catch (Exception e) {
       // On failure the method returns null, so the image view is cleared.
       e.printStackTrace();

@@ -74,7 +74,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
 import me.grantland.widget.AutofitTextView;
 
 public class GlitterOverlayActivity extends PermissionActivity {
-    Bitmap originalBitmap, editBitmap, maskBitmap;
+    Bitmap blurredBitmap, editBitmap, maskBitmap;
     private LinearLayout controlLayout;
     LinearLayout changeLayout;
     RelativeLayout canvasLayout, blurLayout, sliderLayout, textLayout;
@@ -108,7 +108,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
     /**
      * The saved file's path, set by SavePhotoTask; isSaving is true while it runs.
      */
-    String lastText = "";
+    String savedPath = "";
     boolean isSaving;
     /**
      * Swatch colours for text. Each must parse with Color.parseColor.
@@ -141,7 +141,7 @@ public class GlitterOverlayActivity extends PermissionActivity {
      * Recentres the mask on the last touch point and blends it there. -1 in either coordinate
      * means no touch has been recorded, and nothing happens.
      */
-    final void centerTouchedSticker() {
+    final void blendMaskAtTouch() {
         if (this.touchX != -1 && this.touchY != -1 && this.hasTouchArea) {
             // The touch point is shifted by half the mask size so the mask is centred on the
             // finger. Coordinates are clamped to at least 0.
@@ -1201,9 +1201,9 @@ public class GlitterOverlayActivity extends PermissionActivity {
             hideKeyboard();
         } else if (this.editMode == 2) {
             if (menuItem.getItemId() == R.id.menu_crop) {
-                // Confirming blur swaps the GPU view's image to originalBitmap. Cancelling keeps
+                // Confirming blur swaps the GPU view's image to blurredBitmap. Cancelling keeps
                 // the current image.
-                this.gpuImageView.setImage(this.originalBitmap);
+                this.gpuImageView.setImage(this.blurredBitmap);
             }
             this.blurLayout.setVisibility(View.GONE);
             this.blurImage.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,18 +16,16 @@ class GlitterOverlayAdCloseListener extends AdListener {
     }
 
     @Override
-    @SuppressLint("UseValueOf")
     public void onAdClosed() {
         // With saveOnExit set, closing the ad queues the next interstitial and opens
         // CreationViewActivity. Otherwise the editor finishes.
         if (activity.saveOnExit) {
             activity.loadInterstitialAd();
-            new MediaScanListener(activity, activity.getApplicationContext(), new File(activity.lastText), new Integer(0).toString());
-            Intent intent;
-        	intent = new Intent().setClass(activity, CreationViewActivity.class);
-            // lastText must hold the saved path here, because it is parsed as the result screen's
+            new MediaScanListener(activity, activity.getApplicationContext(), new File(activity.savedPath), "0");
+            Intent intent = new Intent().setClass(activity, CreationViewActivity.class);
+            // savedPath must hold the saved file's path here, because it is parsed as the result screen's
             // data URI.
-            intent.setData(Uri.parse(activity.lastText));
+            intent.setData(Uri.parse(activity.savedPath));
             activity.startActivity(intent);
             return;
         }

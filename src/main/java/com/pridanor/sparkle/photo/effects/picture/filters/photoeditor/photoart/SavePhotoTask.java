@@ -11,7 +11,7 @@ import com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart.u
 import java.io.File;
 
 /**
- * Saves the edited photo off the main thread. The outcome travels through activity.lastText, not
+ * Saves the edited photo off the main thread. The outcome travels through activity.savedPath, not
  * through the task result.
  */
 class SavePhotoTask extends AsyncTask<Void, Integer, String> {
@@ -23,7 +23,7 @@ class SavePhotoTask extends AsyncTask<Void, Integer, String> {
     }
 
     /**
-     * Runs on the worker thread and always returns an empty string. showSaveResult reads lastText
+     * Runs on the worker thread and always returns an empty string. showSaveResult reads savedPath
      * instead.
      */
     protected String savePhoto(Void[] voidArr) {
@@ -32,32 +32,23 @@ class SavePhotoTask extends AsyncTask<Void, Integer, String> {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        try {
-            // saveCanvasToFile() declares no InterruptedException; this keeps the handler valid
-            if (false) {
-                throw (InterruptedException) null;
-            }
-            activity.lastText = activity.saveCanvasToFile();
-        } catch (InterruptedException e2) {
-            e2.printStackTrace();
-        }
+        activity.savedPath = activity.saveCanvasToFile();
         return "";
     }
 
-    @SuppressLint({"ShowToast", "UseValueOf"})
+    @SuppressLint("ShowToast")
     protected void showSaveResult(String str) {
         activity.isSaving = false;
-        // An empty lastText counts as a failed save. lastText must not be null here.
-        if (activity.lastText.equals("")) {
+        // An empty savedPath counts as a failed save. savedPath must not be null here.
+        if (activity.savedPath.equals("")) {
             Toast.makeText(activity, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
         } else if (activity.interstitialAd.isLoaded()) {
             activity.interstitialAd.show();
         } else {
-            // The last argument is "0".
-            new MediaScanListener(activity, activity.getApplicationContext(), new File(activity.lastText), new Integer(0).toString());
+            new MediaScanListener(activity, activity.getApplicationContext(), new File(activity.savedPath), "0");
             activity.loadInterstitialAd();
             Intent intent = new Intent().setClass(activity, CreationViewActivity.class);
-            intent.setData(Uri.parse(activity.lastText));
+            intent.setData(Uri.parse(activity.savedPath));
             activity.startActivity(intent);
         }
     }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Records the touch point and centres the touched sticker on it.
+ * Records the touch point and blends the mask around it.
  */
 class TouchPositionListener implements View.OnTouchListener {
   final GlitterOverlayActivity activity;
@@ -20,7 +20,7 @@ class TouchPositionListener implements View.OnTouchListener {
     // Float coordinates are truncated to whole pixels.
     activity.touchX = (int) event.getX();
     activity.touchY = (int) event.getY();
-    activity.centerTouchedSticker();
+    activity.blendMaskAtTouch();
     // Returning true consumes the down event, so the view keeps receiving the move and up events
     // of that gesture.
     return true;

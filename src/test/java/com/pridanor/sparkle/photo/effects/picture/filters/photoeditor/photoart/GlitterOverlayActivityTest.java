@@ -259,7 +259,7 @@ public class GlitterOverlayActivityTest {
         assertSame(photoBitmap, shown(activity.blurImage));
         touchBlur();
         Bitmap blurred = shown(activity.blurImage);
-        assertSame(activity.originalBitmap, blurred);
+        assertSame(activity.blurredBitmap, blurred);
         // Below the mask area the stripes' edges soften.
         assertFalse(Arrays.equals(row(photoBitmap, 200), row(blurred, 200)));
 
@@ -270,7 +270,7 @@ public class GlitterOverlayActivityTest {
         click(R.id.icblur);
         touchBlur();
         menu(R.id.menu_crop);
-        assertSame(activity.originalBitmap, shown(activity.gpuImageView));
+        assertSame(activity.blurredBitmap, shown(activity.gpuImageView));
         assertEquals(0, activity.editMode);
     }
 
@@ -306,7 +306,7 @@ public class GlitterOverlayActivityTest {
         for (int[] c : cases) {
             activity.touchX = c[0];
             activity.touchY = c[1];
-            activity.centerTouchedSticker();
+            activity.blendMaskAtTouch();
             idle();
             assertEquals(c[2], activity.touchX);
             assertEquals(c[3], activity.touchY);
@@ -441,12 +441,12 @@ public class GlitterOverlayActivityTest {
     public void interstitialCloseAfterASaveOpensTheResultOtherwiseFinishes() {
         AdListener closeListener = activity.interstitialAd.getAdListener();
         activity.saveOnExit = true;
-        activity.lastText = new File(activity.getCacheDir(), "saved.jpg").getPath();
+        activity.savedPath = new File(activity.getCacheDir(), "saved.jpg").getPath();
         closeListener.onAdClosed();
 
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreationViewActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(activity.lastText, result.getData().getPath());
+        assertEquals(activity.savedPath, result.getData().getPath());
         assertFalse(activity.isFinishing());
 
         activity.saveOnExit = false;

@@ -25,8 +25,8 @@ class CreationViewShareClickListener implements View.OnClickListener {
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.STREAM", shareUri);
             Intent createChooser = Intent.createChooser(intent, "Share");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the chooser starts in its own task.
-            createChooser.addFlags(268435456);
+            // The chooser starts in its own task.
+            createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(createChooser);
         } catch (Exception e) {
             Log.e("Photos to Collage", "Share failed", e);

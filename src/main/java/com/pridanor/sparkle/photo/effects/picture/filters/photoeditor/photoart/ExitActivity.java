@@ -2,6 +2,7 @@ package com.pridanor.sparkle.photo.effects.picture.filters.photoeditor.photoart;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Animatable;
@@ -90,8 +91,8 @@ public class ExitActivity extends PermissionActivity {
         webView.getSettings().setDomStorageEnabled(true);
         // The page name is the package name plus ".html", appended to the base URL.
         webView.loadUrl(NetworkHelper.baseUrl + getPackageName() + ".html");
-        // A colour of 0 is fully transparent, so the layout shows behind the page.
-        webView.setBackgroundColor(0);
+        // Transparent, so the layout shows behind the page.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setVisibility(View.VISIBLE);
       } else {
         ViewGroup.LayoutParams params = webView.getLayoutParams();

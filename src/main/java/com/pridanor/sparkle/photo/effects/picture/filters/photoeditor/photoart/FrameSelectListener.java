@@ -15,7 +15,7 @@ class FrameSelectListener implements OnFrameSelectedListener {
   }
 
   @Override
-  public void onFrameSelected(View view, String position) {
-    parent.activity.applyTextStyle(position, "", "");
+  public void onFrameSelected(View view, String colour) {
+    parent.activity.applyTextStyle(colour, "", "");
   }
 }

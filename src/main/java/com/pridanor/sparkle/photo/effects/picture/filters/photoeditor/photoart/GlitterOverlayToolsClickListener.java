@@ -16,9 +16,9 @@ class GlitterOverlayToolsClickListener implements View.OnClickListener {
         activity.textList.setVisibility(View.VISIBLE);
         activity.textInput.setVisibility(View.GONE);
         activity.hideKeyboard();
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed. A new manager is set on
+        // Horizontal, not reversed. A new manager is set on
         // every click, before the font list loads.
-        activity.textList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+        activity.textList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         activity.loadFontList();
     }
 }

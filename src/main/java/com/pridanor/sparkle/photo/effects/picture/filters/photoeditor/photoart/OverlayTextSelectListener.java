@@ -15,7 +15,7 @@ class OverlayTextSelectListener implements OnTextSelectedListener {
   }
 
   @Override
-  public void onTextSelected(View view, String position) {
-    activity.applyTextStyle("", position, "");
+  public void onTextSelected(View view, String path) {
+    activity.applyTextStyle("", path, "");
   }
 }

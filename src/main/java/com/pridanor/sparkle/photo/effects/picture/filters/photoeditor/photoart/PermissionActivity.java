@@ -13,11 +13,11 @@ public class PermissionActivity extends AppCompatActivity {
      * When a rationale is due, explains first, and OK retries with the same request code.
      * Otherwise it requests the single permission directly.
      */
-    protected void requestPermission(String permissions, String rationale, int requestCode) {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions)) {
-            showDialog(getString(R.string.permission_title_rationale), rationale, new PermissionRetryListener(this , permissions, requestCode), getString(R.string.label_ok), null, getString(R.string.label_cancel));
+    protected void requestPermission(String permission, String rationale, int requestCode) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+            showDialog(getString(R.string.permission_title_rationale), rationale, new PermissionRetryListener(this , permission, requestCode), getString(R.string.label_ok), null, getString(R.string.label_cancel));
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{permissions}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         }
     }
 

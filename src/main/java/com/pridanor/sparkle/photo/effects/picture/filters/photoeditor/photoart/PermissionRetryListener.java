@@ -13,10 +13,10 @@ class PermissionRetryListener implements DialogInterface.OnClickListener {
     private final String permission;
     private final int requestCode;
 
-    PermissionRetryListener(PermissionActivity permissionActivity, String str, int i) {
+    PermissionRetryListener(PermissionActivity permissionActivity, String permission, int requestCode) {
         activity = permissionActivity;
-        permission = str;
-        requestCode = i;
+        this.permission = permission;
+        this.requestCode = requestCode;
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** Job 16: the result screen shows the saved image, shares it and opens the promoted apps. */
+/** The result screen shows the saved image, shares it and opens the promoted apps. */
 @RunWith(RobolectricTestRunner.class)
 public class CreationViewActivityTest {
     private final ComponentName first = new ComponentName("com.example.mail", "com.example.mail.Send");

@@ -61,7 +61,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
 
-/** Jobs 5, 6, 9, 10, 12-15 and 18: the editor opens a photo, edits it, saves it and is left. */
+/** The editor opens a photo, edits it, saves it and is left. */
 @RunWith(RobolectricTestRunner.class)
 public class GlitterOverlayActivityTest {
     private static final int[] ADJUST_TOOLS = {R.id.ivchangeexposure, R.id.ivchangecontrast, R.id.ivchangesharpen,

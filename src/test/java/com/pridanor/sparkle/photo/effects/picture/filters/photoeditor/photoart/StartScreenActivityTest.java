@@ -40,7 +40,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 1-4, 17 and 18: start screen, photo picking, leaving, the exit screen, the permission rationale and its native ad. */
+/** Start screen, photo picking, leaving, the exit screen, the permission rationale and its native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenActivityTest {
     private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** Jobs 7, 8 and 11: stickers and captions added from the editor's lists, then selected, moved, edited, removed. */
+/** Stickers and captions added from the editor's lists, then selected, moved, edited, removed. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerJobsTest {
 
